@@ -1,0 +1,14 @@
+package com.dratevan.apehs.pitchapp.util;
+
+import android.content.Context;
+
+/**
+ * Callbacks for the two buttons of a CustomAlertDialog. Each receives a Context.
+ */
+public interface OnCustomAlertDialogClickListener
+{
+
+	public void positiveButtonOnClick(Context THIS);
+
+	public void negativeButtonOnClick(Context THIS);
+}
