@@ -1,0 +1,57 @@
+package com.dratevan.apehs.pitchapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dratevan.apehs.pitchapp.util.Constants;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class MainActivityTest {
+
+	@Before
+	public void resetStaticState() {
+		Constants.FRAGMENT_COUNTER = 1;
+		Constants.menuArrayListPosition = 0;
+	}
+
+	@Test
+	public void startsOnHomePageOneAndAsksForTheMissingExpansionFile() {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.rlayout).getVisibility());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.userNameeditText).getVisibility());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.nextButton).getVisibility());
+		assertEquals(View.GONE, activity.findViewById(R.id.prevButton).getVisibility());
+		assertNotNull(TestViews.findButtonWithText(activity.getWindow().getDecorView(), "MENU"));
+		assertEquals("Home", MainActivity.stack.get(MainActivity.stack.size() - 1));
+
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals(ExpansionDownloaderActivity.class.getName(), started.getComponent().getClassName());
+	}
+
+	@Test
+	public void downloaderShowsThatTheLicenceIsRefused() {
+		Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ExpansionDownloaderActivity.class);
+		ExpansionDownloaderActivity downloader = Robolectric.buildActivity(ExpansionDownloaderActivity.class, intent).create().get();
+		TextView status = (TextView) downloader.findViewById(R.id.statusText);
+		assertEquals(downloader.getString(R.string.state_fetching_url), status.getText().toString());
+
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(downloader.getString(R.string.state_failed_unlicensed), status.getText().toString());
+	}
+}
