@@ -9,9 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dratevan.apehs.pitchapp.util.Constants;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,22 +19,15 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class MainActivityTest {
 
-	@Before
-	public void resetStaticState() {
-		Constants.FRAGMENT_COUNTER = 1;
-		Constants.menuArrayListPosition = 0;
-	}
-
 	@Test
 	public void startsOnHomePageOneAndAsksForTheMissingExpansionFile() {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		MainActivity activity = AppDriver.start();
 
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.rlayout).getVisibility());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.userNameeditText).getVisibility());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.nextButton).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.prevButton).getVisibility());
-		assertNotNull(TestViews.findButtonWithText(activity.getWindow().getDecorView(), "MENU"));
+		assertNotNull(AppDriver.findButtonWithText(activity.getWindow().getDecorView(), "MENU"));
 		assertEquals("Home", MainActivity.stack.get(MainActivity.stack.size() - 1));
 
 		Intent started = shadowOf(activity).getNextStartedActivity();
