@@ -6,12 +6,15 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.app.Dialog;
 import android.widget.Button;
+import android.widget.EditText;
 
 import com.dratevan.apehs.pitchapp.util.Constants;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Starts MainActivity as a new process would and drives it as a user does. */
 public class AppDriver {
@@ -53,6 +56,22 @@ public class AppDriver {
 
 	public static void click(MainActivity activity, int id) {
 		activity.findViewById(id).performClick();
+		idle();
+	}
+
+	/**
+	 * Types the credentials into home page 1 and taps Login, then waits for LoginTask, which
+	 * runs on a background thread, to close its progress dialog.
+	 */
+	public static void login(MainActivity activity, String userName, String password) throws InterruptedException {
+		((EditText) activity.findViewById(R.id.userNameeditText)).setText(userName);
+		((EditText) activity.findViewById(R.id.passwordeditText)).setText(password);
+		activity.findViewById(R.id.button).performClick();
+		Dialog progress = ShadowDialog.getLatestDialog();
+		for (int i = 0; i < 500 && progress.isShowing(); i++) {
+			Thread.sleep(20);
+			idle();
+		}
 		idle();
 	}
 

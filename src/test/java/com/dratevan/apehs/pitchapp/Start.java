@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import gateway.SignInGateway;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,9 +21,10 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 
 /**
- * The app's start: Robolectric hosts MainActivity on a 1280x800 landscape tablet display. It
- * prints the texts that the screen shows and writes a picture of it to target/screen.png.
- * Run with: mvn -B test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false
+ * The app's start: Robolectric hosts MainActivity on a 1280x800 landscape tablet display, with the
+ * sign-in gateway stand-in running beside it. With -Dlogin=USER:PASSWORD it signs in on home page 1
+ * first. It prints the texts that the screen shows and writes a picture of it to target/screen.png.
+ * Run with: mvn -B test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false [-Dlogin=sales1:paint123]
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -30,8 +33,14 @@ public class Start {
 
 	@Test
 	public void run() throws Exception {
+		SignInGateway gateway = new SignInGateway(0, SignInGateway.DEFAULT_ACCOUNTS);
+		gateway.useAsProxy();
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
 		shadowOf(Looper.getMainLooper()).idle();
+		String login = System.getProperty("login");
+		if (login != null && login.contains(":")) {
+			AppDriver.login(activity, login.substring(0, login.indexOf(':')), login.substring(login.indexOf(':') + 1));
+		}
 		View root = activity.getWindow().getDecorView();
 		System.out.println("== Screen texts ==");
 		printTexts(root);
@@ -40,6 +49,7 @@ public class Start {
 		FileOutputStream out = new FileOutputStream("target/screen.png");
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
+		gateway.stop();
 		System.out.println("== Picture: target/screen.png (" + root.getWidth() + "x" + root.getHeight() + ") ==");
 	}
 

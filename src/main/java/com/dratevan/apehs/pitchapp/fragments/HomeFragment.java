@@ -309,6 +309,7 @@ public class HomeFragment extends Fragment {
 				con.addRequestProperty("Content-type", "application/json");
 				con.setRequestMethod("POST");
 				con.addRequestProperty("Content-length", Integer.toString(RequestJson.toString().getBytes().length));
+				con.setDoOutput(true);
 				con.connect();
 
 				OutputStream oStream = con.getOutputStream();
