@@ -621,7 +621,7 @@ ImageView leafImage;
 					if(VideoActivity.isVideoAvailableOnSDCard(filePath))
 					{
 						Intent intent = new Intent(getActivity(),VideoActivity.class);
-						intent.putExtra("VIDEOPATH", "");
+						intent.putExtra("VIDEOPATH", filePath);
 						startActivity(intent);
 					}
 					else
