@@ -123,7 +123,7 @@ public class NewServicesFragment extends Fragment {
 					// The counter must change before commit, because the replacing fragment reads
 					// it in onCreateView to inflate the "…2" layout and take the video branch.
 					Constants.FRAGMENT_COUNTER = 2;
-					Constants.menuArrayListPosition = 6;
+					Constants.menuArrayListPosition = Constants.MenuEnum.NEWSERVICES.getValue();
 					// This is the transaction begun in onCreateView. The field is static, so it
 					// holds whatever the most recently created instance began.
 					FragmentTransaction newserviceTransaction = getNewServiceFragmentManager();		
