@@ -1,0 +1,141 @@
+package com.dratevan.apehs.pitchapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.dratevan.apehs.pitchapp.util.Constants;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class NavigationTest {
+
+	/** Pages as "stack tag:layout", e.g. pages("Warranty", "warranty%d", 1, 2). */
+	static List<String> pages(String tag, String layout, int... numbers) {
+		List<String> pages = new ArrayList<String>();
+		for (int n : numbers) {
+			pages.add(tag + ":" + String.format(layout, n));
+		}
+		return pages;
+	}
+
+	/** Presses Next or Previous and lets the slides (at most 500 ms) and their page swaps finish. */
+	static void press(MainActivity activity, int buttonId) {
+		AppDriver.click(activity, buttonId);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+		AppDriver.idle();
+	}
+
+	/** The stack top is the page's tag and the container shows that page's own layout, alone. */
+	static void assertPage(MainActivity activity, String page) {
+		String[] tagAndLayout = page.split(":");
+		assertEquals(page, tagAndLayout[0], MainActivity.stack.get(MainActivity.stack.size() - 1));
+		ViewGroup container = (ViewGroup) activity.findViewById(R.id.fragment_container);
+		View own = tagAndLayout[1].equals("home1") ? container.findViewById(R.id.presentsTextView1)
+				: tagAndLayout[1].equals("home2") ? container.findViewById(R.id.presentsTextView2)
+				: container.findViewWithTag(tagAndLayout[1]);
+		assertNotNull(page, own);
+		assertEquals(page, 1, container.getChildCount());
+	}
+
+	private static void nextThenPrevious(MainActivity activity, List<String> pages, boolean endsOnLastPage) {
+		assertPage(activity, pages.get(0));
+		for (int i = 1; i < pages.size(); i++) {
+			press(activity, R.id.nextButton);
+			assertPage(activity, pages.get(i));
+		}
+		assertEquals(endsOnLastPage ? View.GONE : View.VISIBLE, activity.findViewById(R.id.nextButton).getVisibility());
+		for (int i = pages.size() - 2; i >= 0; i--) {
+			press(activity, R.id.prevButton);
+			assertPage(activity, pages.get(i));
+		}
+	}
+
+	/**
+	 * Next and Previous through every page of this issue's sections. Products, Defect based
+	 * solutions and Offers are jumped over with the menu: their pages belong to other issues.
+	 */
+	private static void walkAllPages(boolean eightInch) {
+		MainActivity activity = AppDriver.startSignedIn();
+		assertEquals(eightInch, Constants.isEightInchDevice);
+
+		List<String> run = pages("Home", "home%d", 1, 2);
+		run.addAll(pages("ExpertConsultation", "expert_consultation%d_new", 1, 2, 4, 5, 3, 6, 7, 8, 9, 10));
+		run.addAll(pages("EasyPainting", "easypainting%d", 1, 2, 3, 4, 5, 6, 7));
+		nextThenPrevious(activity, run, false);
+		assertEquals(View.GONE, activity.findViewById(R.id.prevButton).getVisibility());
+
+		AppDriver.openSection(activity, "Services");
+		nextThenPrevious(activity, pages("Services", "services%d", 1, 2), false);
+		AppDriver.openSection(activity, "Warranty");
+		nextThenPrevious(activity, pages("Warranty", "warranty%d", 1, 2, 3, 4, 5, 6, 7, 8, 9), false);
+		AppDriver.openSection(activity, "Campaigns");
+		run = pages("Campaigns", "campaigns%d", 1, 2);
+		run.addAll(pages("NewServices", "newservices%d", 1, 2, 3));
+		nextThenPrevious(activity, run, true);
+	}
+
+	@Test
+	public void nextAndPreviousWalkEveryPageOnEightInch() {
+		walkAllPages(true);
+	}
+
+	@Test
+	@Config(qualifiers = "w1280dp-h752dp-land-mdpi")
+	public void nextAndPreviousWalkEveryPageOnTenInch() {
+		walkAllPages(false);
+	}
+
+	@Test
+	public void menuOpensEachSectionAtPageOneAndHighlightsItsEntry() {
+		MainActivity activity = AppDriver.startSignedIn();
+		String[][] sections = { { "Spot the Benefits", "ExpertConsultation:expert_consultation1_new" },
+				{ "Joy of Painting", "EasyPainting:easypainting1" }, { "Services", "Services:services1" },
+				{ "Warranty", "Warranty:warranty1" }, { "Campaigns", "Campaigns:campaigns1" },
+				{ "New Services", "NewServices:newservices1" }, { "Home", "Home:home1" } };
+		for (String[] section : sections) {
+			press(activity, R.id.nextButton);
+			AppDriver.openSection(activity, section[0]);
+			assertPage(activity, section[1]);
+
+			ViewGroup menu = (ViewGroup) AppDriver.findButtonWithText(activity.getWindow().getDecorView(), section[0]).getParent();
+			assertEquals(View.GONE, menu.getVisibility());
+			assertEquals(20, menu.getChildCount());
+			for (int i = 0; i < menu.getChildCount(); i += 2) {
+				Button entry = (Button) menu.getChildAt(i);
+				boolean chosen = section[0].contentEquals(entry.getText());
+				assertEquals(chosen ? Color.BLACK : Color.WHITE, entry.getCurrentTextColor());
+				assertEquals(chosen ? 18f : 14f, entry.getTextSize(), 0.01f);
+			}
+		}
+	}
+
+	@Test
+	public void afterTheNewServicesPictureJumpPreviousTwiceLandsInCampaignsTwo() {
+		MainActivity activity = AppDriver.startSignedIn();
+		AppDriver.openSection(activity, "New Services");
+		activity.findViewById(R.id.newImage1).performClick();
+		AppDriver.idle();
+		assertPage(activity, "NewServices:newservices2");
+
+		press(activity, R.id.prevButton);
+		assertPage(activity, "NewServices:newservices1");
+		press(activity, R.id.prevButton);
+		assertPage(activity, "Campaigns:campaigns2");
+	}
+}
