@@ -48,6 +48,9 @@ public class NavigationTest {
 		ViewGroup container = (ViewGroup) activity.findViewById(R.id.fragment_container);
 		View own = tagAndLayout[1].equals("home1") ? container.findViewById(R.id.presentsTextView1)
 				: tagAndLayout[1].equals("home2") ? container.findViewById(R.id.presentsTextView2)
+				: tagAndLayout[1].equals("products1") ? container.findViewById(R.id.green_painting)
+				: tagAndLayout[1].equals("defectbasedsolution1") ? container.findViewById(R.id.defect_first_layout)
+				: tagAndLayout[1].equals("offers1") ? container.findViewById(R.id.unitName)
 				: container.findViewWithTag(tagAndLayout[1]);
 		assertNotNull(page, own);
 		assertEquals(page, 1, container.getChildCount());
@@ -66,10 +69,7 @@ public class NavigationTest {
 		}
 	}
 
-	/**
-	 * Next and Previous through every page of this issue's sections. Products, Defect based
-	 * solutions and Offers are jumped over with the menu: their pages belong to other issues.
-	 */
+	/** Next through every page of every section, from Home 1 to New services 3, and Previous back. */
 	private static void walkAllPages(boolean eightInch) {
 		MainActivity activity = AppDriver.startSignedIn();
 		assertEquals(eightInch, Constants.isEightInchDevice);
@@ -77,17 +77,15 @@ public class NavigationTest {
 		List<String> run = pages("Home", "home%d", 1, 2);
 		run.addAll(pages("ExpertConsultation", "expert_consultation%d_new", 1, 2, 4, 5, 3, 6, 7, 8, 9, 10));
 		run.addAll(pages("EasyPainting", "easypainting%d", 1, 2, 3, 4, 5, 6, 7));
-		nextThenPrevious(activity, run, false);
-		assertEquals(View.GONE, activity.findViewById(R.id.prevButton).getVisibility());
-
-		AppDriver.openSection(activity, "Services");
-		nextThenPrevious(activity, pages("Services", "services%d", 1, 2), false);
-		AppDriver.openSection(activity, "Warranty");
-		nextThenPrevious(activity, pages("Warranty", "warranty%d", 1, 2, 3, 4, 5, 6, 7, 8, 9), false);
-		AppDriver.openSection(activity, "Campaigns");
-		run = pages("Campaigns", "campaigns%d", 1, 2);
+		run.addAll(pages("Products", "products%d", 1));
+		run.addAll(pages("Services", "services%d", 1, 2));
+		run.addAll(pages("DefectBasedSolution", "defectbasedsolution%d", 1));
+		run.addAll(pages("Warranty", "warranty%d", 1, 2, 3, 4, 5, 6, 7, 8, 9));
+		run.addAll(pages("Offers", "offers%d", 1));
+		run.addAll(pages("Campaigns", "campaigns%d", 1, 2));
 		run.addAll(pages("NewServices", "newservices%d", 1, 2, 3));
 		nextThenPrevious(activity, run, true);
+		assertEquals(View.GONE, activity.findViewById(R.id.prevButton).getVisibility());
 	}
 
 	@Test
