@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,13 +34,13 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void downloaderShowsThatTheLicenceIsRefused() {
-		Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ExpansionDownloaderActivity.class);
+	public void downloaderStartedByMainActivityShowsThatTheLicenceIsRefused() {
+		Intent intent = shadowOf(AppDriver.start()).getNextStartedActivity();
 		ExpansionDownloaderActivity downloader = Robolectric.buildActivity(ExpansionDownloaderActivity.class, intent).create().get();
 		TextView status = (TextView) downloader.findViewById(R.id.statusText);
 		assertEquals(downloader.getString(R.string.state_fetching_url), status.getText().toString());
 
-		shadowOf(Looper.getMainLooper()).idle();
+		AppDriver.idle();
 		assertEquals(downloader.getString(R.string.state_failed_unlicensed), status.getText().toString());
 	}
 }
