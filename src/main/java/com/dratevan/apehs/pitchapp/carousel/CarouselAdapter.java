@@ -39,10 +39,6 @@ public abstract class CarouselAdapter<T extends View> extends ViewGroup {
 		mOnItemClickListener = listener;
 	}
 
-	public final OnItemClickListener getOnItemClickListener() {
-		return mOnItemClickListener;
-	}
-
 	/**
 	 * Adds an item after the existing ones. Its position is the number of items before it.
 	 */
