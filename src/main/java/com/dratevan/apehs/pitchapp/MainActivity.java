@@ -434,9 +434,9 @@ public class MainActivity extends FragmentActivity implements
 		isJump = false;
 		Constants.JUMP_FRAGCOUNTER = -1;
 		if (v == nextButton) {
-			String nextTag = iFacade.nextFragment(currentTag);
 			if(isUserLoggedIn()){
 			// Moving forward requires login. Moving backward below does not.
+			String nextTag = iFacade.nextFragment(currentTag);
 			loadFragment(true, nextTag);
 			}else{
 				Toast.makeText(mContext, "Please login before going ahead", Toast.LENGTH_LONG).show();

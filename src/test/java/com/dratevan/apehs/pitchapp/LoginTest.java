@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dratevan.apehs.pitchapp.util.Constants;
+
 import gateway.SignInGateway;
 
 import org.junit.After;
@@ -104,12 +106,22 @@ public class LoginTest {
 	}
 
 	@Test
-	public void beforeLoginNextAndMenuStayShut() {
+	public void nextBeforeLoginMovesNothingSoAfterLoginNextOpensHomePage2() throws Exception {
 		MainActivity activity = AppDriver.start();
-		AppDriver.click(activity, R.id.nextButton);
+		int counter = Constants.FRAGMENT_COUNTER;
+		NavigationTest.press(activity, R.id.nextButton);
 		assertEquals("Please login before going ahead", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, MainActivity.stack.size());
+		assertEquals(counter, Constants.FRAGMENT_COUNTER);
 
+		AppDriver.login(activity, "sales1", "paint123");
+		NavigationTest.press(activity, R.id.nextButton);
+		NavigationTest.assertPage(activity, "Home:home2");
+	}
+
+	@Test
+	public void beforeLoginTheMenuStaysShut() {
+		MainActivity activity = AppDriver.start();
 		AppDriver.findButtonWithText(activity.getWindow().getDecorView(), "MENU").performClick();
 		assertEquals("Please Login", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, dropDown(activity).getVisibility());
