@@ -18,14 +18,12 @@ import java.util.List;
 public class TestimonialVideoAdapter extends BaseAdapter {
 
 	private Context context;
-	private int folderIndex;
 	private List<String> videoNames;
 	private List<String> fullPaths;
 
 	public TestimonialVideoAdapter(Context context, int folderIndex, List<String> videoNames,
 			List<String> fullPaths) {
 		this.context = context;
-		this.folderIndex = folderIndex;
 		this.videoNames = videoNames;
 		this.fullPaths = fullPaths;
 	}
