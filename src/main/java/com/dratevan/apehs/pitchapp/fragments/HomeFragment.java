@@ -294,7 +294,7 @@ public class HomeFragment extends Fragment {
 		public void doOnlineLogin(){
 
 			try {
-				URL  baseURL = new URL("http://gateway.example/integration-server/RequestGateway");
+				URL  baseURL = new URL("https://gateway.example/integration-server/RequestGateway");
 				JSONObject RequestJson = new JSONObject();
 				JSONArray DataArray = new JSONArray();
 
