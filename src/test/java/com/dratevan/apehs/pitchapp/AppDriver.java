@@ -33,7 +33,7 @@ public class AppDriver {
 	/** Saves what a successful login saves in MainActivity's preferences. */
 	public static void saveLogin(String userName, String unitCode, String userCode) {
 		RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", Context.MODE_PRIVATE).edit()
-				.putString("UserName", userName).putString("Password", "secret")
+				.putString("UserName", userName)
 				.putString("UnitCode", unitCode).putString("UserCode", userCode).commit();
 	}
 

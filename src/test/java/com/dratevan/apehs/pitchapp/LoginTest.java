@@ -69,7 +69,7 @@ public class LoginTest {
 		AppDriver.login(activity, "sales1", "paint123");
 
 		assertEquals("SALES1", prefs(activity).getString("UserName", ""));
-		assertEquals("paint123", prefs(activity).getString("Password", ""));
+		assertFalse(prefs(activity).contains("Password"));
 		assertEquals("U01", prefs(activity).getString("UnitCode", ""));
 		assertEquals("C100", prefs(activity).getString("UserCode", ""));
 		assertEquals(View.GONE, activity.findViewById(R.id.rlayout).getVisibility());

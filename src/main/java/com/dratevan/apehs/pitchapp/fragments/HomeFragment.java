@@ -344,7 +344,7 @@ public class HomeFragment extends Fragment {
 
 						sharedDataEdit.putString("UserCode",userCode);
 						sharedDataEdit.putString("UserName", userName.trim());
-						sharedDataEdit.putString("Password", password.trim());
+						sharedDataEdit.remove("Password");
 						sharedDataEdit.putString("UnitCode", unitCode);
 						sharedDataEdit.commit();		
 
