@@ -125,8 +125,11 @@ public class MainActivity extends FragmentActivity implements
 		
 		mContext = this;
 		// onClick reads the top of this list, so the home tag must be pushed before any button can
-		// be pressed.
-		stack = new ArrayList<String>();
+		// be pressed. An activity recreated in the same process keeps the list, since its fragment
+		// manager restores the page that was shown.
+		if (savedInstanceState == null || stack == null) {
+			stack = new ArrayList<String>();
+		}
 		int screenHeightPixels=getWindowManager().getDefaultDisplay().getHeight();
 		int screenWidthPixels=getWindowManager().getDefaultDisplay().getWidth();
 		
@@ -142,16 +145,19 @@ public class MainActivity extends FragmentActivity implements
 		/**
 		 * Creating the fragement
 		 */
-		Fragment homeFragment = new HomeFragment();
-		FragmentManager homeFragmentManager = getSupportFragmentManager();
-		FragmentTransaction beginTrasaction = homeFragmentManager
-				.beginTransaction();
-		beginTrasaction.add(R.id.fragment_container, homeFragment,
-				getString(R.string.hometag));
-		// The home tag is pushed before the commit, so the stack is never empty when a click
-		// arrives.
-		stack.add(getString(R.string.hometag));
-		beginTrasaction.commit();
+		if (stack.isEmpty()) {
+			Fragment homeFragment = new HomeFragment();
+			FragmentManager homeFragmentManager = getSupportFragmentManager();
+			FragmentTransaction beginTrasaction = homeFragmentManager
+					.beginTransaction();
+			// Replace, so a page that a new process restores gives way to home.
+			beginTrasaction.replace(R.id.fragment_container, homeFragment,
+					getString(R.string.hometag));
+			// The home tag is pushed before the commit, so the stack is never empty when a click
+			// arrives.
+			stack.add(getString(R.string.hometag));
+			beginTrasaction.commit();
+		}
 
 		// The facade must exist before setListeners, since the Next and Previous handlers ask it
 		// for the neighbouring tag.

@@ -18,8 +18,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -135,5 +137,20 @@ public class NavigationTest {
 		assertPage(activity, "NewServices:newservices1");
 		press(activity, R.id.prevButton);
 		assertPage(activity, "Campaigns:campaigns2");
+	}
+
+	@Test
+	public void aRecreatedActivityKeepsTheShownPageAloneAndNextGoesOn() {
+		AppDriver.resetStaticState();
+		AppDriver.saveLogin("SALES1", "U01", "C100");
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+		AppDriver.idle();
+		AppDriver.openSection(controller.get(), "Warranty");
+		press(controller.get(), R.id.nextButton);
+		controller.recreate();
+		AppDriver.idle();
+		assertPage(controller.get(), "Warranty:warranty2");
+		press(controller.get(), R.id.nextButton);
+		assertPage(controller.get(), "Warranty:warranty3");
 	}
 }
