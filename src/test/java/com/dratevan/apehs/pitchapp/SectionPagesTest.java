@@ -86,6 +86,8 @@ public class SectionPagesTest {
 		assertEquals(EasyPaintingCCHVideo.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
 		AppDriver.openSection(activity, "New Services");
+		// A quick second tap, before the replacement is made, takes nothing more.
+		activity.findViewById(R.id.newImage1).performClick();
 		activity.findViewById(R.id.newImage1).performClick();
 		AppDriver.idle();
 		NavigationTest.assertPage(activity, "NewServices:newservices2");

@@ -120,6 +120,9 @@ public class NewServicesFragment extends Fragment {
 
 				@Override
 				public void onClick(View v) {
+					// The transaction below can be committed once, so a second tap before the
+					// replacement has begun its own is not taken.
+					v.setOnClickListener(null);
 					// The counter must change before commit, because the replacing fragment reads
 					// it in onCreateView to inflate the "…2" layout and take the video branch.
 					Constants.FRAGMENT_COUNTER = 2;
