@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class SectionPagesTest {
 
-	/** Taps the grid tile at this position as a finger does: the touch point picks the step. */
+	/** Taps the grid tile at this position as a finger does: a touch on it, then the item click. */
 	private static void tapTile(GridView grid, int position) {
 		View tile = grid.getChildAt(position);
 		float x = tile.getLeft() + tile.getWidth() / 2f;
@@ -70,6 +70,11 @@ public class SectionPagesTest {
 		platform.getChildAt(1).findViewById(R.id.close).performClick();
 		assertEquals(2, platform.getChildCount());
 		assertEquals("13", text(platform.getChildAt(1), R.id.zoomItemNumber));
+
+		// A click from the keyboard brings no touch point of its own: its position picks the step.
+		grid.performItemClick(grid.getChildAt(5), 5, 5);
+		assertEquals(3, platform.getChildCount());
+		assertEquals("14", text(platform.getChildAt(2), R.id.zoomItemNumber));
 	}
 
 	@Test

@@ -103,8 +103,8 @@ public class ServicesFragment extends Fragment {
 			gridView.setAdapter(customGridAdapter);
 			platformLayout = (RelativeLayout) servicesView.findViewById(R.id.platform);
 
-			// Stores the last touch point for the click handler to look up the cell under the
-			// finger. Returning false lets the grid still deliver the item click.
+			// Stores the last touch point. Returning false lets the grid still deliver the item
+			// click, whose position names the cell.
 			gridView.setOnTouchListener(new View.OnTouchListener() {
 				@Override
 				public boolean onTouch(View arg0, MotionEvent event) {
@@ -157,11 +157,11 @@ public class ServicesFragment extends Fragment {
 						params.leftMargin = (position % 7) * horizontalGridRowWidth + 5;
 
 					// Filler cells have an empty step number, so clicks on them do nothing.
-					if (!customGridAdapter.getItem(gridView.pointToPosition(x, y)).getPosition().equalsIgnoreCase("")) {
+					if (!customGridAdapter.getItem(position).getPosition().equalsIgnoreCase("")) {
 
-						final String itemClicked = customGridAdapter.getItem(gridView.pointToPosition(x, y)).getPosition();
+						final String itemClicked = customGridAdapter.getItem(position).getPosition();
 
-						Log.e("Item at click : ", "" + customGridAdapter.getItem(gridView.pointToPosition(x, y)).getPosition());
+						Log.e("Item at click : ", "" + customGridAdapter.getItem(position).getPosition());
 						TextView zoomTitle = (TextView) view.findViewById(R.id.zoomItemHeading);
 						zoomTitle.setText(gridArray.get(position).getTitle());
 						TextView zoomTextView = (TextView) view.findViewById(R.id.zoomItem_text);
