@@ -319,5 +319,10 @@ public class ProductsTest {
 		back.performClick();
 		assertTrue(carousel.isShown());
 		assertEquals(View.GONE, grid.getVisibility());
+
+		carousel.getChildAt(2).performClick();
+		AppDriver.idle();
+		grid.performItemClick(grid.getChildAt(3), 3, 3);
+		assertGallery("Dune Whirl", R.drawable.dune_whirl);
 	}
 }

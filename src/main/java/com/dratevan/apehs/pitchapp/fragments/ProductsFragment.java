@@ -1386,8 +1386,8 @@ ImageView leafImage;
 								R.drawable.stucco2, R.drawable.stucco_igneous, 
 								R.drawable.stucco_cobbled, R.drawable.stucco_slate};
 
-						String[] luxuryText = {"Dune Whirl", "Dune Drizzle",
-								"Dune Halo", "Safari Classic",
+						String[] luxuryText = {"Dune Drizzle", "Dune Halo",
+								"Dune Whirl", "Safari Classic",
 								"Safari Sleet", "Safari Rainstorm",
 								"Safari Ocean Wave", "Safari Frost", 
 								"Stucco Marble", "Stucco Marble",
