@@ -11,8 +11,9 @@ public class MyFragmentPagerAdapter extends FragmentStatePagerAdapter {
 	
 	private int[] GalImages;
 
-	public MyFragmentPagerAdapter(FragmentManager fm) {
+	public MyFragmentPagerAdapter(FragmentManager fm, int[] galImages) {
 		super(fm);
+		GalImages = galImages;
 	}
 
 	@Override
