@@ -14,25 +14,27 @@ import com.dratevan.apehs.pitchapp.R;
 public class ViewFragment extends Fragment {
 
 	/**
-	 * Static, so every instance reads the padding and position from the latest newInstance call;
-	 * only the drawable travels in the arguments.
+	 * Read from the arguments, with the drawable, so each page keeps its own padding and position,
+	 * also when it is restored.
 	 */
-	static int bottomPadding;
-	static int index;
+	int bottomPadding;
+	int index;
 
 	public static ViewFragment newInstance(int drawable, int padding, int position) {
 		ViewFragment fragment = new ViewFragment();
-		bottomPadding = padding;
-		index = position;
 
 		Bundle args = new Bundle();
 		args.putInt("drawable", drawable);
+		args.putInt("bottomPadding", padding);
+		args.putInt("index", position);
 		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		bottomPadding = getArguments().getInt("bottomPadding");
+		index = getArguments().getInt("index");
 		Log.e("ViewFragment", "OnCreateView : " + index);
 		// The last two arguments ensure LayoutParams are inflated
 		// properly.
