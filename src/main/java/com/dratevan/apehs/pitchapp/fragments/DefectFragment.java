@@ -262,6 +262,7 @@ public class DefectFragment extends Fragment {
 				}
 				event = myparser.next();
 			}
+			fis.close();
 		} catch (XmlPullParserException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

@@ -78,9 +78,9 @@ public class OffersFragment extends Fragment {
 				"UnitCode", "");
 
 		// The loop does not stop at the first hit, so the last item containing the saved code
-		// wins.
+		// wins. An empty code, which every item contains, leaves the "Select" placeholder.
 		for (int x = 0; x < spinner.getCount(); x++) {
-			if (spinner.getItemAtPosition(x).toString().contains(unit_code)) {
+			if (!"".equals(unit_code) && spinner.getItemAtPosition(x).toString().contains(unit_code)) {
 				spinner.setSelection(x);
 			}
 		}
@@ -228,6 +228,8 @@ public class OffersFragment extends Fragment {
 				name = myparser.getName();
 				switch (event) {
 				case XmlPullParser.START_TAG:
+					// An empty leaf has no text event, so its value starts empty here.
+					value = "";
 					if (name.equals("record")) {
 						offers = new OfferDetails();
 					}
@@ -268,6 +270,7 @@ public class OffersFragment extends Fragment {
 				}
 				event = myparser.next();
 			}
+			fis.close();
 		} catch (XmlPullParserException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

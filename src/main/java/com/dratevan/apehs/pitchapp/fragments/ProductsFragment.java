@@ -1075,10 +1075,12 @@ ImageView leafImage;
 					// gridview_background and names must list the carousel entries in the same
 					// order. A missing entry yields -1 from getResourceId.
 					int drawableID = myImages.getResourceId(position, -1);      
+					myImages.recycle();
 					gridview.setBackgroundResource(drawableID);
 					
 					TypedArray names = res.obtainTypedArray(R.array.names);
 					String name = names.getString(position);
+					names.recycle();
 					
 					// view is the field that was last inflated into the right panel, which is this
 					// wallmakeover layout while it is on screen.

@@ -343,7 +343,7 @@ public class DefectGridAdapter extends BaseAdapter {
 		{
 			LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-			// A recycled convertView is returned as it is, without being rebound to position.
+			// A recycled convertView still shows its earlier product, so the row is built again.
 			if (convertView == null)
 			{
 			View rowView = inflater.inflate(R.layout.defect_list_item, null); // get defect_list_item.xml view
@@ -369,7 +369,7 @@ public class DefectGridAdapter extends BaseAdapter {
 			}
 			else
 			{
-				View rowView = convertView;
+				View rowView = getView(position, null, parent);
 				return rowView;
 			}
 	     }
