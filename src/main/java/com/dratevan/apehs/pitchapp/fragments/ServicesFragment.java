@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -40,8 +39,6 @@ public class ServicesFragment extends Fragment {
 	List<String> zoomedItems;
 	Animation animation;
 	View view;
-	int x;
-	int y;
 	RelativeLayout platformLayout;
 
 	@Override
@@ -103,17 +100,6 @@ public class ServicesFragment extends Fragment {
 			gridView.setAdapter(customGridAdapter);
 			platformLayout = (RelativeLayout) servicesView.findViewById(R.id.platform);
 
-			// Stores the last touch point. Returning false lets the grid still deliver the item
-			// click, whose position names the cell.
-			gridView.setOnTouchListener(new View.OnTouchListener() {
-				@Override
-				public boolean onTouch(View arg0, MotionEvent event) {
-					x = (int) event.getX();
-					y = (int) event.getY();
-
-					return false;
-				}
-			});
 			gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				private int heightPixels;
 				private int widthPixels;
