@@ -93,7 +93,7 @@ public class MainActivity extends FragmentActivity implements
 		try {
 			PackageInfo pi = getPackageManager().getPackageInfo(getPackageName(), 0);
 			int vn = pi.versionCode;
-			ZipResourceFile expFile = APKExpansionSupport.getAPKExpansionZipFile(this, 5, vn);
+			ZipResourceFile expFile = APKExpansionSupport.getAPKExpansionZipFile(this, Constants.MAIN_EXPANSION_FILE_VERSION_CODE, vn);
 			
 			// A null zip means no expansion file was found for these versions. The downloader is
 			// started on top of this activity, and setup here continues regardless.
@@ -393,7 +393,7 @@ public class MainActivity extends FragmentActivity implements
 			prevButton.setVisibility(View.VISIBLE);
 			// The first page of the first menu position has nothing before it, so Previous is
 			// hidden there.
-			if(Constants.menuArrayListPosition==0&&Constants.FRAGMENT_COUNTER==1){
+			if(Constants.menuArrayListPosition==Constants.MenuEnum.HOME.getValue()&&Constants.FRAGMENT_COUNTER==1){
 				prevButton.setVisibility(View.GONE);
 			}
 			loadFragment(true, ((String) v.getTag()));
@@ -452,7 +452,7 @@ public class MainActivity extends FragmentActivity implements
 			String prevtag = iFacade.prevFragment(currentTag);
 			// Checked after prevFragment, so it sees whatever counter and position that call
 			// leaves behind.
-			if(Constants.menuArrayListPosition==0&&Constants.FRAGMENT_COUNTER==1){
+			if(Constants.menuArrayListPosition==Constants.MenuEnum.HOME.getValue()&&Constants.FRAGMENT_COUNTER==1){
 				prevButton.setVisibility(View.GONE);
 			}
 			loadFragment(false, prevtag);

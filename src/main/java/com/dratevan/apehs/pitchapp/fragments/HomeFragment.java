@@ -65,7 +65,7 @@ public class HomeFragment extends Fragment {
 			e.printStackTrace();
 			homeView = inflater.inflate(R.layout.home1, container, false);
 			Constants.FRAGMENT_COUNTER = 1;
-			Constants.menuArrayListPosition = 0;
+			Constants.menuArrayListPosition = Constants.MenuEnum.HOME.getValue();
 		}
 
 		getComponent();
@@ -189,7 +189,7 @@ public class HomeFragment extends Fragment {
 			
 			try {
 				int versionCode = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionCode;
-				expansionFile = APKExpansionSupport.getAPKExpansionZipFile(getActivity(), 5, versionCode);
+				expansionFile = APKExpansionSupport.getAPKExpansionZipFile(getActivity(), Constants.MAIN_EXPANSION_FILE_VERSION_CODE, versionCode);
 				entries = expansionFile.getAllEntries();
 				assettFiles =  new String[entries.length];
 				for (int i = 0; i <entries.length; i++){

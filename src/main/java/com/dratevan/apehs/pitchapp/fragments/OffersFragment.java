@@ -1,6 +1,7 @@
 package com.dratevan.apehs.pitchapp.fragments;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -74,7 +75,7 @@ public class OffersFragment extends Fragment {
 				android.R.layout.simple_dropdown_item_1line, unitCodeNameList);
 		spinner.setAdapter(adapter);
 		
-		String unit_code = getActivity().getPreferences(0).getString(
+		String unit_code = getActivity().getPreferences(Context.MODE_PRIVATE).getString(
 				"UnitCode", "");
 
 		// The loop does not stop at the first hit, so the last item containing the saved code
