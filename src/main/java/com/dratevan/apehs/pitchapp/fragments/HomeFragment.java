@@ -170,7 +170,7 @@ public class HomeFragment extends Fragment {
 				}
 
 			}catch (Exception e) {
-				errorMessage = e.toString()+"";
+				errorMessage = e.toString();
 				e.printStackTrace();
 			}
 			

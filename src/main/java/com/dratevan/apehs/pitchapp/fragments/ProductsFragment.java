@@ -1631,7 +1631,7 @@ ImageView leafImage;
 		TextView pack_size = (TextView) aboutOurAppDialog.findViewById(R.id.pack_size);
 		TextView no_of_shade = (TextView) aboutOurAppDialog.findViewById(R.id.no_of_shade);
 		TextView surface_recommend = (TextView) aboutOurAppDialog.findViewById(R.id.surface_recommend);
-		product_name.setText(selectedProduct.getTitle().toString().toUpperCase());
+		product_name.setText(selectedProduct.getTitle().toUpperCase());
 		product_code.setText(selectedProduct.getProductCode());
 		onecoat_coverage.setText(selectedProduct.getOneCoatCoverage());
 		twocoat_coverage.setText(selectedProduct.getTwoCoatCoverage());

@@ -47,7 +47,7 @@ public class WallmakeoverGalleryAdapter extends BaseAdapter
 	  // A new ImageView is built on every call, and convertView is not reused.
 	  ImageView iv = new ImageView(ctx);
 	  // Each image list element must be an Integer resource id.
-	  iv.setImageResource((Integer) list.get(index).getImageList().get(position));
+	  iv.setImageResource(list.get(index).getImageList().get(position));
 	  iv.setScaleType(ImageView.ScaleType.FIT_XY);
 	  iv.setLayoutParams(new Gallery.LayoutParams(160, 120));
 	  iv.setPadding(20, 15, 15, 0);

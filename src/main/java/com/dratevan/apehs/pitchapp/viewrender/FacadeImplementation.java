@@ -34,7 +34,7 @@ public class FacadeImplementation implements IFacadeService {
 			currenFragTag = Constants.menuArrayListTags.get(Constants.menuArrayListPosition);
 			// Lands on the last fragment of the previous entry, e.g. a count of 3 sets the counter
 			// to 3.
-			Constants.FRAGMENT_COUNTER = (int)(Constants.menuMapTags.get(currenFragTag));
+			Constants.FRAGMENT_COUNTER = Constants.menuMapTags.get(currenFragTag);
 		}
 		else
 			Constants.FRAGMENT_COUNTER--;
