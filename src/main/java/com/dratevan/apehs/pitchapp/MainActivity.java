@@ -1212,11 +1212,6 @@ public class MainActivity extends FragmentActivity implements
 				beginTrasaction.commit();
 			
 		}
-		
-		if (fragmentTag.equalsIgnoreCase(Constants.menuArrayListTags
-		.get(Constants.MenuEnum.EXPERTCONSULTATION.getValue()))){
-			int counter = Constants.FRAGMENT_COUNTER;
-		}
 
 	}
 }

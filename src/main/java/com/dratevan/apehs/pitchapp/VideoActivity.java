@@ -10,7 +10,6 @@ import android.widget.MediaController;
 import android.widget.VideoView;
 
 import java.io.File;
-import java.util.HashMap;
 
 public class VideoActivity extends Activity {
 	VideoView videoView;
@@ -57,14 +56,12 @@ public class VideoActivity extends Activity {
 	//method for checking whether the video file exists at the given path
 	public static boolean isVideoAvailableOnSDCard(String videoPath){
 
-		File file = new File(videoPath);
-		return file.exists();
+		return new File(videoPath).exists();
 	}
 
 	@Override
 	public void onStart() {
 		super.onStart();
-		HashMap<String, String> videoName = new HashMap<String, String>();
 	}
 	
 	@Override

@@ -16,7 +16,6 @@ import com.dratevan.apehs.pitchapp.util.Constants;
 import com.dratevan.apehs.pitchapp.util.DefectDetails;
 import com.dratevan.apehs.pitchapp.util.DefectGridAdapter;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -81,7 +80,6 @@ public class DefectFragment extends Fragment {
 			exteriorImage.setLayoutParams(new RelativeLayout.LayoutParams(500, 362));
 		}
 		
-		new File(getActivity().getFilesDir(),"defect_interior.jpg");
 		interiorImage.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -97,7 +95,6 @@ public class DefectFragment extends Fragment {
 		});
 
 		
-		new File(getActivity().getFilesDir(),"defect_exterior.jpg");
 		exteriorImage.setOnClickListener(new View.OnClickListener() {
 
 			@Override

@@ -376,9 +376,7 @@ public class HomeFragment extends Fragment {
 
 			String loginData = loginId + ":" + password;
 			byte[] encodedLogin = Base64.encode(loginData.getBytes(), Base64.NO_WRAP);
-			String base64Auth = "Basic " + new String(encodedLogin);
-
-			return base64Auth;
+			return "Basic " + new String(encodedLogin);
 
 		}
 	}

@@ -200,8 +200,7 @@ ImageView leafImage;
 				buffer.toString().indexOf("["));
 		// Every backslash in the text is removed before parsing, so the JSON handed to JSONArray
 		// contains no escape sequences at all.
-		String data = mdata.replace("\\", "");
-		return data;
+		return mdata.replace("\\", "");
 	}
 
 	/**
@@ -1839,9 +1838,7 @@ ImageView leafImage;
 	}
 
 	private int getItem(int i) {
-		int m;
-		m = viewPager.getCurrentItem();
-		return i + m;
+		return i + viewPager.getCurrentItem();
 
 	}
 

@@ -369,8 +369,7 @@ public class DefectGridAdapter extends BaseAdapter {
 			}
 			else
 			{
-				View rowView = getView(position, null, parent);
-				return rowView;
+				return getView(position, null, parent);
 			}
 	     }
 	}

@@ -151,19 +151,6 @@ public class ProductAdapter extends BaseAdapter
 				RelativeLayout  relLayout = (RelativeLayout) convertView.findViewById(R.id.starLayout);
 				relLayout.setPadding(50, 0, 0, 3);
 
-				RelativeLayout.LayoutParams param1 = new RelativeLayout.LayoutParams(
-						RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-				param1.addRule(RelativeLayout.ALIGN_LEFT, productSubItems.getId());
-				param1.addRule(RelativeLayout.BELOW, productSubItems.getId());
-
-				RelativeLayout.LayoutParams param2 = new RelativeLayout.LayoutParams(
-						RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-
-				RelativeLayout.LayoutParams param3 = new RelativeLayout.LayoutParams(
-						RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-				RelativeLayout.LayoutParams param4 = new RelativeLayout.LayoutParams(
-						RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-
 				productSubItems.setTextSize(19);
 				
 				productTitle.setTextSize(19);

@@ -22,14 +22,12 @@ public class Utility
 	{
 		File myImageFileInExternal = new File(context.getFilesDir(),backgroundImageName);// Getting a file within the dir.
 	    Bitmap bitmapFromExternal = BitmapFactory.decodeFile(myImageFileInExternal.getAbsolutePath());
-	    BitmapDrawable background = new BitmapDrawable(bitmapFromExternal);
-	    return background;
+	    return new BitmapDrawable(bitmapFromExternal);
 	}
 
 	// The first chunk of the stream is Base64-encoded; the remaining chunks are copied as they are.
 	public static void decriptFiles(InputStream inputStream, String existingFileName, String newFileName, Context context)
 	{
-		InputStream inputStr = inputStream;
 		try
 		{
         	System.out.println("Utility File Name "+existingFileName);
@@ -42,7 +40,7 @@ public class Utility
 			int count = 0;
 			while(true)
 			{
-		        int size = inputStr.read(audio_data);
+		        int size = inputStream.read(audio_data);
 		        if(size == -1)
 		        {
 		        	break;
@@ -69,7 +67,7 @@ public class Utility
 	        	fos.flush();
 			}
 			fos.close();
-			inputStr.close();
+			inputStream.close();
 		}
 		catch (IOException e)
 		{
