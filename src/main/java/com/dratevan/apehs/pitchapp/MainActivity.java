@@ -559,16 +559,16 @@ public class MainActivity extends FragmentActivity implements
 				 // Constants.currentView must hold both layouts.
 				 if(Constants.FRAGMENT_COUNTER==2){
 					View view = Constants.currentView;
-					final RelativeLayout textViewSpotBenefits = (RelativeLayout) view.findViewById(R.id.leftLayout);
-					final RelativeLayout textViewEmpty = (RelativeLayout) view.findViewById(R.id.rightLayout);
+					final RelativeLayout leftLayout = (RelativeLayout) view.findViewById(R.id.leftLayout);
+					final RelativeLayout rightLayout = (RelativeLayout) view.findViewById(R.id.rightLayout);
 					AnimatorSet set=(AnimatorSet) AnimatorInflater
 							.loadAnimator(this,R.anim.slide_center_to_left);
 
-					set.setTarget(textViewSpotBenefits);
+					set.setTarget(leftLayout);
 					set.start();
 					AnimatorSet set2=(AnimatorSet) AnimatorInflater
 							.loadAnimator(this,R.anim.slide_centre_to_right);
-					set2.setTarget(textViewEmpty);
+					set2.setTarget(rightLayout);
 					set2.start();
 					set2.addListener(new AnimatorListener() {	
 						@Override
@@ -591,16 +591,16 @@ public class MainActivity extends FragmentActivity implements
 				}
 				 else if(Constants.FRAGMENT_COUNTER==3){
 					View view = Constants.currentView;
-					final RelativeLayout textViewSpotBenefits = (RelativeLayout) view.findViewById(R.id.leftLayout);
-					final RelativeLayout textViewEmpty = (RelativeLayout) view.findViewById(R.id.rightLayout);
+					final RelativeLayout leftLayout = (RelativeLayout) view.findViewById(R.id.leftLayout);
+					final RelativeLayout rightLayout = (RelativeLayout) view.findViewById(R.id.rightLayout);
 					AnimatorSet set=(AnimatorSet) AnimatorInflater
 							.loadAnimator(this,R.anim.slide_center_to_left);
 
-					set.setTarget(textViewSpotBenefits);
+					set.setTarget(leftLayout);
 					set.start();
 					AnimatorSet set2=(AnimatorSet) AnimatorInflater
 							.loadAnimator(this,R.anim.slide_centre_to_right);
-					set2.setTarget(textViewEmpty);
+					set2.setTarget(rightLayout);
 					set2.start();
 					set2.addListener(new AnimatorListener() {	
 					@Override
@@ -625,16 +625,16 @@ public class MainActivity extends FragmentActivity implements
 				}
 				 else if(Constants.FRAGMENT_COUNTER==4){
 					View view = Constants.currentView;
-					final RelativeLayout textViewSpotBenefits = (RelativeLayout) view.findViewById(R.id.leftLayout);
-					final RelativeLayout textViewEmpty = (RelativeLayout) view.findViewById(R.id.rightLayout);
+					final RelativeLayout leftLayout = (RelativeLayout) view.findViewById(R.id.leftLayout);
+					final RelativeLayout rightLayout = (RelativeLayout) view.findViewById(R.id.rightLayout);
 					AnimatorSet set=(AnimatorSet) AnimatorInflater
 							.loadAnimator(this,R.anim.slide_center_to_left);
 
-					set.setTarget(textViewSpotBenefits);
+					set.setTarget(leftLayout);
 					set.start();
 					AnimatorSet set2=(AnimatorSet) AnimatorInflater
 							.loadAnimator(this,R.anim.slide_centre_to_right);
-					set2.setTarget(textViewEmpty);
+					set2.setTarget(rightLayout);
 					set2.start();
 					set2.addListener(new AnimatorListener() {	
 						@Override
@@ -659,16 +659,16 @@ public class MainActivity extends FragmentActivity implements
 				}
 				 else if(Constants.FRAGMENT_COUNTER==5){
 					View view = Constants.currentView;
-					final RelativeLayout textViewSpotBenefits = (RelativeLayout) view.findViewById(R.id.leftLayout);
-					final RelativeLayout textViewEmpty = (RelativeLayout) view.findViewById(R.id.rightLayout);
+					final RelativeLayout leftLayout = (RelativeLayout) view.findViewById(R.id.leftLayout);
+					final RelativeLayout rightLayout = (RelativeLayout) view.findViewById(R.id.rightLayout);
 					AnimatorSet set=(AnimatorSet) AnimatorInflater
 							.loadAnimator(this,R.anim.slide_center_to_left);
 
-					set.setTarget(textViewSpotBenefits);
+					set.setTarget(leftLayout);
 					set.start();
 					AnimatorSet set2=(AnimatorSet) AnimatorInflater
 							.loadAnimator(this,R.anim.slide_centre_to_right);
-					set2.setTarget(textViewEmpty);
+					set2.setTarget(rightLayout);
 					set2.start();
 					set2.addListener(new AnimatorListener() {	
 						@Override
@@ -693,16 +693,16 @@ public class MainActivity extends FragmentActivity implements
 				}
 				 else if(Constants.FRAGMENT_COUNTER==6){
 					View view = Constants.currentView;
-					final RelativeLayout textViewSpotBenefits = (RelativeLayout) view.findViewById(R.id.leftLayout);
-					final RelativeLayout textViewEmpty = (RelativeLayout) view.findViewById(R.id.rightLayout);
+					final RelativeLayout leftLayout = (RelativeLayout) view.findViewById(R.id.leftLayout);
+					final RelativeLayout rightLayout = (RelativeLayout) view.findViewById(R.id.rightLayout);
 					AnimatorSet set=(AnimatorSet) AnimatorInflater
 							.loadAnimator(this,R.anim.slide_center_to_left);
 
-					set.setTarget(textViewSpotBenefits);
+					set.setTarget(leftLayout);
 					set.start();
 					AnimatorSet set2=(AnimatorSet) AnimatorInflater
 							.loadAnimator(this,R.anim.slide_centre_to_right);
-					set2.setTarget(textViewEmpty);
+					set2.setTarget(rightLayout);
 					set2.start();
 					set2.addListener(new AnimatorListener() {	
 						@Override
@@ -727,16 +727,16 @@ public class MainActivity extends FragmentActivity implements
 				}
 				 else if (Constants.FRAGMENT_COUNTER==6){
 						View view = Constants.currentView;
-						final RelativeLayout textViewSpotBenefits = (RelativeLayout) view.findViewById(R.id.leftLayout);
-						final RelativeLayout textViewEmpty = (RelativeLayout) view.findViewById(R.id.rightLayout);
+						final RelativeLayout leftLayout = (RelativeLayout) view.findViewById(R.id.leftLayout);
+						final RelativeLayout rightLayout = (RelativeLayout) view.findViewById(R.id.rightLayout);
 						AnimatorSet set=(AnimatorSet) AnimatorInflater
 								.loadAnimator(this,R.anim.slide_center_to_left);
 
-						set.setTarget(textViewSpotBenefits);
+						set.setTarget(leftLayout);
 						set.start();
 						AnimatorSet set2=(AnimatorSet) AnimatorInflater
 								.loadAnimator(this,R.anim.slide_centre_to_right);
-						set2.setTarget(textViewEmpty);
+						set2.setTarget(rightLayout);
 						set2.start();
 						set2.addListener(new AnimatorListener() {	
 							@Override
@@ -760,16 +760,16 @@ public class MainActivity extends FragmentActivity implements
 					});
 					}else if (Constants.FRAGMENT_COUNTER==7){
 						View view = Constants.currentView;
-						final RelativeLayout textViewSpotBenefits = (RelativeLayout) view.findViewById(R.id.leftLayout);
-						final RelativeLayout textViewEmpty = (RelativeLayout) view.findViewById(R.id.rightLayout);
+						final RelativeLayout leftLayout = (RelativeLayout) view.findViewById(R.id.leftLayout);
+						final RelativeLayout rightLayout = (RelativeLayout) view.findViewById(R.id.rightLayout);
 						AnimatorSet set=(AnimatorSet) AnimatorInflater
 								.loadAnimator(this,R.anim.slide_center_to_left);
 
-						set.setTarget(textViewSpotBenefits);
+						set.setTarget(leftLayout);
 						set.start();
 						AnimatorSet set2=(AnimatorSet) AnimatorInflater
 								.loadAnimator(this,R.anim.slide_centre_to_right);
-						set2.setTarget(textViewEmpty);
+						set2.setTarget(rightLayout);
 						set2.start();
 						set2.addListener(new AnimatorListener() {	
 							@Override
@@ -793,16 +793,16 @@ public class MainActivity extends FragmentActivity implements
 					});
 					}else if (Constants.FRAGMENT_COUNTER==8){
 						View view = Constants.currentView;
-						final RelativeLayout textViewSpotBenefits = (RelativeLayout) view.findViewById(R.id.leftLayout);
-						final RelativeLayout textViewEmpty = (RelativeLayout) view.findViewById(R.id.rightLayout);
+						final RelativeLayout leftLayout = (RelativeLayout) view.findViewById(R.id.leftLayout);
+						final RelativeLayout rightLayout = (RelativeLayout) view.findViewById(R.id.rightLayout);
 						AnimatorSet set=(AnimatorSet) AnimatorInflater
 								.loadAnimator(this,R.anim.slide_center_to_left);
 
-						set.setTarget(textViewSpotBenefits);
+						set.setTarget(leftLayout);
 						set.start();
 						AnimatorSet set2=(AnimatorSet) AnimatorInflater
 								.loadAnimator(this,R.anim.slide_centre_to_right);
-						set2.setTarget(textViewEmpty);
+						set2.setTarget(rightLayout);
 						set2.start();
 						set2.addListener(new AnimatorListener() {	
 							@Override
@@ -826,16 +826,16 @@ public class MainActivity extends FragmentActivity implements
 					});
 					}else if (Constants.FRAGMENT_COUNTER==9){
 						View view = Constants.currentView;
-						final RelativeLayout textViewSpotBenefits = (RelativeLayout) view.findViewById(R.id.leftLayout);
-						final RelativeLayout textViewEmpty = (RelativeLayout) view.findViewById(R.id.rightLayout);
+						final RelativeLayout leftLayout = (RelativeLayout) view.findViewById(R.id.leftLayout);
+						final RelativeLayout rightLayout = (RelativeLayout) view.findViewById(R.id.rightLayout);
 						AnimatorSet set=(AnimatorSet) AnimatorInflater
 								.loadAnimator(this,R.anim.slide_center_to_left);
 
-						set.setTarget(textViewSpotBenefits);
+						set.setTarget(leftLayout);
 						set.start();
 						AnimatorSet set2=(AnimatorSet) AnimatorInflater
 								.loadAnimator(this,R.anim.slide_centre_to_right);
-						set2.setTarget(textViewEmpty);
+						set2.setTarget(rightLayout);
 						set2.start();
 						set2.addListener(new AnimatorListener() {	
 							@Override
@@ -859,16 +859,16 @@ public class MainActivity extends FragmentActivity implements
 					});
 					}else if(Constants.FRAGMENT_COUNTER==10){
 						View view = Constants.currentView;
-						final RelativeLayout textViewSpotBenefits = (RelativeLayout) view.findViewById(R.id.leftLayout);
-						final RelativeLayout textViewEmpty = (RelativeLayout) view.findViewById(R.id.rightLayout);
+						final RelativeLayout leftLayout = (RelativeLayout) view.findViewById(R.id.leftLayout);
+						final RelativeLayout rightLayout = (RelativeLayout) view.findViewById(R.id.rightLayout);
 						AnimatorSet set=(AnimatorSet) AnimatorInflater
 								.loadAnimator(this,R.anim.slide_center_to_left);
 
-						set.setTarget(textViewSpotBenefits);
+						set.setTarget(leftLayout);
 						set.start();
 						AnimatorSet set2=(AnimatorSet) AnimatorInflater
 								.loadAnimator(this,R.anim.slide_centre_to_right);
-						set2.setTarget(textViewEmpty);
+						set2.setTarget(rightLayout);
 						set2.start();
 						set2.addListener(new AnimatorListener() {	
 							@Override

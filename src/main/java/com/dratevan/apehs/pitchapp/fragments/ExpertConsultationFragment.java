@@ -58,15 +58,15 @@ public class ExpertConsultationFragment extends Fragment {
 		// The arguments must hold "Transition", or this throws. "previous" slides both panels in
 		// toward the centre.
 		if (getArguments().getString("Transition").equalsIgnoreCase("previous")) {
-			RelativeLayout textViewSpotBenefits = (RelativeLayout) expertConsultationView.findViewById(R.id.leftLayout);
-			RelativeLayout textViewEmpty = (RelativeLayout) expertConsultationView.findViewById(R.id.rightLayout);
-			AnimatorSet textViewAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(getActivity(), R.anim.slide_left_to_center_mainscreen);
-			textViewAnimator.setTarget(textViewSpotBenefits);
-			textViewAnimator.start();
+			RelativeLayout leftLayout = (RelativeLayout) expertConsultationView.findViewById(R.id.leftLayout);
+			RelativeLayout rightLayout = (RelativeLayout) expertConsultationView.findViewById(R.id.rightLayout);
+			AnimatorSet leftLayoutAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(getActivity(), R.anim.slide_left_to_center_mainscreen);
+			leftLayoutAnimator.setTarget(leftLayout);
+			leftLayoutAnimator.start();
 
-			AnimatorSet textViewEmptyAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(getActivity(), R.anim.slide_right_to_center_mainscreen);
-			textViewEmptyAnimator.setTarget(textViewEmpty);
-			textViewEmptyAnimator.start();
+			AnimatorSet rightLayoutAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(getActivity(), R.anim.slide_right_to_center_mainscreen);
+			rightLayoutAnimator.setTarget(rightLayout);
+			rightLayoutAnimator.start();
 		}
 		// Other code reaches the shown page through Constants.currentView.
 		Constants.currentView = expertConsultationView;

@@ -76,23 +76,23 @@ public class ExpertConsultationFragment3 extends Fragment{
 		if(bundle.getString("Transition").equalsIgnoreCase("previous"))
 		{	
 			
-			RelativeLayout textViewSpotBenefits = (RelativeLayout) expertConsultationView.findViewById(R.id.leftLayout);
-			RelativeLayout textViewEmpty = (RelativeLayout) expertConsultationView.findViewById(R.id.rightLayout);
+			RelativeLayout leftLayout = (RelativeLayout) expertConsultationView.findViewById(R.id.leftLayout);
+			RelativeLayout rightLayout = (RelativeLayout) expertConsultationView.findViewById(R.id.rightLayout);
 			if(Constants.isEightInchDevice)
 			{
 				AnimatorSet anim = (AnimatorSet) AnimatorInflater.loadAnimator(getActivity(),R.anim.slide_left_to_center_8); 
-                anim.setTarget(textViewSpotBenefits);
+                anim.setTarget(leftLayout);
                 anim.start(); 
 			}
 			else
 			{
 				AnimatorSet anim = (AnimatorSet) AnimatorInflater.loadAnimator(getActivity(),R.anim.slide_left_to_center); 
-                anim.setTarget(textViewSpotBenefits);
+                anim.setTarget(leftLayout);
                 anim.start();    
 			}
 			
 			AnimatorSet anim2 = (AnimatorSet) AnimatorInflater.loadAnimator(getActivity(),R.anim.slide_right_to_center); 
-			anim2.setTarget(textViewEmpty);
+			anim2.setTarget(rightLayout);
 			anim2.start();
 		}
 		else

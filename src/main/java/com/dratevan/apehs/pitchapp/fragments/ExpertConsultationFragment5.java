@@ -80,26 +80,26 @@ public class ExpertConsultationFragment5 extends Fragment
 		if(bundle.getString("Transition").equalsIgnoreCase("previous")){
 			
 			AnimatorSet animSet;
-			RelativeLayout textViewSpotBenefits = (RelativeLayout)expertConsultationView.findViewById(R.id.leftLayout);
-			RelativeLayout textViewEmpty = (RelativeLayout)expertConsultationView.findViewById(R.id.rightLayout);
+			RelativeLayout leftLayout = (RelativeLayout)expertConsultationView.findViewById(R.id.leftLayout);
+			RelativeLayout rightLayout = (RelativeLayout)expertConsultationView.findViewById(R.id.rightLayout);
 			
 			if(Constants.isEightInchDevice)
 			{
 				animSet = (AnimatorSet)AnimatorInflater.loadAnimator(getActivity(), R.anim.slide_left_to_center_8);
-				animSet.setTarget(textViewSpotBenefits);
+				animSet.setTarget(leftLayout);
 				animSet.start();
 			}
 			else
 			{
 				animSet = (AnimatorSet)AnimatorInflater.loadAnimator(getActivity(), R.anim.slide_left_to_center);
-				animSet.setTarget(textViewSpotBenefits);
+				animSet.setTarget(leftLayout);
 				animSet.start();
 			}
 			
 			// The right panel uses the same animator on every screen size. Only the left panel has
 			// an 8-inch variant.
 			animSet = (AnimatorSet)AnimatorInflater.loadAnimator(getActivity(), R.anim.slide_right_to_center);
-			animSet.setTarget(textViewEmpty);
+			animSet.setTarget(rightLayout);
 			animSet.start();
 		}
 		else

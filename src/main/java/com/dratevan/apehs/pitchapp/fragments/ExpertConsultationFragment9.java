@@ -59,21 +59,21 @@ public class ExpertConsultationFragment9 extends Fragment{
 		}
 		
 		if(bundle.getString("Transition").equalsIgnoreCase("previous")){
-			RelativeLayout textViewSpotBenefits = (RelativeLayout)expertConsultationView.findViewById(R.id.leftLayout);
-			RelativeLayout textViewEmpty = (RelativeLayout)expertConsultationView.findViewById(R.id.rightLayout);
+			RelativeLayout leftLayout = (RelativeLayout)expertConsultationView.findViewById(R.id.leftLayout);
+			RelativeLayout rightLayout = (RelativeLayout)expertConsultationView.findViewById(R.id.rightLayout);
 
 			if(Constants.isEightInchDevice){
 				AnimatorSet set = (AnimatorSet) AnimatorInflater.loadAnimator(getActivity(), R.anim.slide_left_to_center_8);
-				set.setTarget(textViewSpotBenefits);
+				set.setTarget(leftLayout);
 				set.start();
 			}else{
 				AnimatorSet set = (AnimatorSet) AnimatorInflater.loadAnimator(getActivity(), R.anim.slide_left_to_center);
-				set.setTarget(textViewSpotBenefits);
+				set.setTarget(leftLayout);
 				set.start();
 			}
 			
 			AnimatorSet set1 = (AnimatorSet) AnimatorInflater.loadAnimator(getActivity(), R.anim.slide_right_to_center);
-			set1.setTarget(textViewEmpty);
+			set1.setTarget(rightLayout);
 			set1.start();
 		}else{
 			animate();
