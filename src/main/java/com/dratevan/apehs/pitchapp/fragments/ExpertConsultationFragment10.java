@@ -32,11 +32,11 @@ public class ExpertConsultationFragment10 extends Fragment{
 		expertConsultationView =  inflater.inflate(R.layout.expert_consultation10_new, null);
 		expertConsultationView.setBackgroundDrawable(Utility.getBackgroundDrawable(getActivity(), "expert_layout_9.jpg"));
 		
-		ImageView seadOfElegance_left = (ImageView)expertConsultationView.findViewById(R.id.sealofassurance1_left);
-		ImageView seadOfElegance_right = (ImageView)expertConsultationView.findViewById(R.id.sealofassurance1_right);
+		ImageView sealofassurance1_left = (ImageView)expertConsultationView.findViewById(R.id.sealofassurance1_left);
+		ImageView sealofassurance1_right = (ImageView)expertConsultationView.findViewById(R.id.sealofassurance1_right);
 		
-		seadOfElegance_left.setBackgroundDrawable(Utility.getBackgroundDrawable(getActivity(), "sealofassurance1_left.jpg"));
-		seadOfElegance_right.setBackgroundDrawable(Utility.getBackgroundDrawable(getActivity(), "sealofassurance1_right.jpg"));
+		sealofassurance1_left.setBackgroundDrawable(Utility.getBackgroundDrawable(getActivity(), "sealofassurance1_left.jpg"));
+		sealofassurance1_right.setBackgroundDrawable(Utility.getBackgroundDrawable(getActivity(), "sealofassurance1_right.jpg"));
 		
 		
 		// The arguments must hold a "Transition" string, because equalsIgnoreCase is called on it

@@ -34,11 +34,11 @@ public class ExpertConsultationFragment2 extends Fragment{
 		Drawable drawable = Utility.getBackgroundDrawable(getActivity(), "expert_layout_3.jpg");
 		expertConsultationView.setBackgroundDrawable(drawable);
 		
-		ImageView seadOfElegance_left = (ImageView)expertConsultationView.findViewById(R.id.hassle1_left);
-		ImageView seadOfElegance_right = (ImageView)expertConsultationView.findViewById(R.id.hassle1_right);
+		ImageView hassle1_left = (ImageView)expertConsultationView.findViewById(R.id.hassle1_left);
+		ImageView hassle1_right = (ImageView)expertConsultationView.findViewById(R.id.hassle1_right);
 		
-		seadOfElegance_left.setBackgroundDrawable(Utility.getBackgroundDrawable(getActivity(), "hassle1_left.jpg"));
-		seadOfElegance_right.setBackgroundDrawable(Utility.getBackgroundDrawable(getActivity(), "hassle1_right.jpg"));
+		hassle1_left.setBackgroundDrawable(Utility.getBackgroundDrawable(getActivity(), "hassle1_left.jpg"));
+		hassle1_right.setBackgroundDrawable(Utility.getBackgroundDrawable(getActivity(), "hassle1_right.jpg"));
 		
 		// "Transition" must be present, because a null string would throw at the equalsIgnoreCase
 		// call. An absent "isJump" reads as false.

@@ -32,11 +32,11 @@ public class ExpertConsultationFragment3 extends Fragment{
 		expertConsultationView =  inflater.inflate(R.layout.expert_consultation3_new, null);
 		expertConsultationView.setBackgroundDrawable(Utility.getBackgroundDrawable(getActivity(), "expert_layout_5.jpg"));
 		
-		ImageView seadOfElegance_left = (ImageView)expertConsultationView.findViewById(R.id.hassle2_left);
-		ImageView seadOfElegance_right = (ImageView)expertConsultationView.findViewById(R.id.hassle2_right);
+		ImageView hassle2_left = (ImageView)expertConsultationView.findViewById(R.id.hassle2_left);
+		ImageView hassle2_right = (ImageView)expertConsultationView.findViewById(R.id.hassle2_right);
 		
-		seadOfElegance_left.setBackgroundDrawable(Utility.getBackgroundDrawable(getActivity(), "hassle2_left.jpg"));
-		seadOfElegance_right.setBackgroundDrawable(Utility.getBackgroundDrawable(getActivity(), "hassle2_right.jpg"));
+		hassle2_left.setBackgroundDrawable(Utility.getBackgroundDrawable(getActivity(), "hassle2_left.jpg"));
+		hassle2_right.setBackgroundDrawable(Utility.getBackgroundDrawable(getActivity(), "hassle2_right.jpg"));
 		
 		// getArguments() must supply a "Transition" string, because it is dereferenced without a
 		// check. "isJump" defaults to false when absent.

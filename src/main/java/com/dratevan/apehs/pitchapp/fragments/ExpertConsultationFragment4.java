@@ -32,11 +32,11 @@ public class ExpertConsultationFragment4 extends Fragment{
 		expertConsultationView =  inflater.inflate(R.layout.expert_consultation4_new, null);
 		expertConsultationView.setBackgroundDrawable(Utility.getBackgroundDrawable(getActivity(), "expert_layout_4.jpg"));
 		
-		ImageView seadOfElegance_left = (ImageView)expertConsultationView.findViewById(R.id.hassle3_left);
-		ImageView seadOfElegance_right = (ImageView)expertConsultationView.findViewById(R.id.hassle3_right);
+		ImageView hassle3_left = (ImageView)expertConsultationView.findViewById(R.id.hassle3_left);
+		ImageView hassle3_right = (ImageView)expertConsultationView.findViewById(R.id.hassle3_right);
 		
-		seadOfElegance_left.setBackgroundDrawable(Utility.getBackgroundDrawable(getActivity(), "hassle3_left.jpg"));
-		seadOfElegance_right.setBackgroundDrawable(Utility.getBackgroundDrawable(getActivity(), "hassle3_right.jpg"));
+		hassle3_left.setBackgroundDrawable(Utility.getBackgroundDrawable(getActivity(), "hassle3_left.jpg"));
+		hassle3_right.setBackgroundDrawable(Utility.getBackgroundDrawable(getActivity(), "hassle3_right.jpg"));
 		
 		// The arguments need a "Transition" string, because it is used without a null check. A
 		// missing "isJump" counts as false.

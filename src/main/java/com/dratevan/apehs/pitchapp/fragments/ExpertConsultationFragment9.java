@@ -31,11 +31,11 @@ public class ExpertConsultationFragment9 extends Fragment{
 		
 		expertConsultationView.setBackgroundDrawable(Utility.getBackgroundDrawable(getActivity(), "expert_layout_9.jpg"));
 		
-		ImageView iv1 = (ImageView)expertConsultationView.findViewById(R.id.superiorfinish2_left);
-		ImageView iv2 = (ImageView)expertConsultationView.findViewById(R.id.superiorfinish2_right);
+		ImageView superiorfinish2_left = (ImageView)expertConsultationView.findViewById(R.id.superiorfinish2_left);
+		ImageView superiorfinish2_right = (ImageView)expertConsultationView.findViewById(R.id.superiorfinish2_right);
 		
-		iv1.setBackgroundDrawable(Utility.getBackgroundDrawable(getActivity(),"superiorfinish2_left.jpg"));
-		iv2.setBackgroundDrawable(Utility.getBackgroundDrawable(getActivity(), "superiorfinish2_right.jpg"));
+		superiorfinish2_left.setBackgroundDrawable(Utility.getBackgroundDrawable(getActivity(),"superiorfinish2_left.jpg"));
+		superiorfinish2_right.setBackgroundDrawable(Utility.getBackgroundDrawable(getActivity(), "superiorfinish2_right.jpg"));
 		
 		Bundle bundle = getArguments();
 		
@@ -47,8 +47,8 @@ public class ExpertConsultationFragment9 extends Fragment{
 				mainLayout.setBackgroundDrawable(Utility.getBackgroundDrawable(getActivity(), "expert_layout_9_8.jpg"));
 				mainLayout.setPadding(100, 111, 100, 40);
 			}
-			TextView statTextView5 = (TextView) expertConsultationView.findViewById(R.id.animTextView);
-			statTextView5.setTextSize(18);
+			TextView animTextTextView = (TextView) expertConsultationView.findViewById(R.id.animTextView);
+			animTextTextView.setTextSize(18);
 		}else{
 			Log.v("isJump", "expert_layout_"+(Constants.JUMP_FRAGCOUNTER-1));
 			if(bundle.getBoolean("isJump")==true){
