@@ -349,7 +349,7 @@ ImageView leafImage;
 
 						// Arguments three and five both come from productId here. Only the
 						// wood-finish branch fills the fifth from productGroup instead.
-						ProductLib insQuestion = new ProductLib(img[i],
+						ProductLib product = new ProductLib(img[i],
 								jsonObject.getString("productName"),
 								jsonObject.getString("productId"),
 								descriptionJson.getString(smartCareList.get(i)),
@@ -363,7 +363,7 @@ ImageView leafImage;
 								jsonObject.getString("surfaces"),
 								jsonObject.getString("avlNoShades"), 0);
 
-						productArrayList.add(insQuestion);
+						productArrayList.add(product);
 					}
 				}
 
@@ -400,7 +400,7 @@ ImageView leafImage;
 						jsonObject = jsonObject.getJSONObject(interiorList
 								.get(i));
 						Log.v("productName", jsonObject.getString("productName"));
-						ProductLib insQuestion = new ProductLib(image[i],
+						ProductLib product = new ProductLib(image[i],
 								jsonObject.getString("productName"),
 								jsonObject.getString("productId"),
 								descriptionJson.getString(interiorList.get(i)),
@@ -413,7 +413,7 @@ ImageView leafImage;
 								jsonObject.getString("surfaces"),
 								jsonObject.getString("avlNoShades"), 0);
 
-						productArrayList.add(insQuestion);
+						productArrayList.add(product);
 					}
 				}
 
@@ -450,7 +450,7 @@ ImageView leafImage;
 					if (jsonObject.has(exteriorList.get(i))) {
 					jsonObject = jsonObject.getJSONObject(exteriorList.get(i));
 						Log.v("productName",jsonObject.getString("productName"));
-						ProductLib insQuestion = new ProductLib(image[i],
+						ProductLib product = new ProductLib(image[i],
 								jsonObject.getString("productName"),
 								jsonObject.getString("productId"),
 								descriptionJson.getString(exteriorList.get(i)),
@@ -463,7 +463,7 @@ ImageView leafImage;
 								jsonObject.getString("surfaces"),
 								jsonObject.getString("avlNoShades"), 0);
 
-						productArrayList.add(insQuestion);
+						productArrayList.add(product);
 					}
 				}
 			} catch (JSONException e) {
@@ -490,7 +490,7 @@ ImageView leafImage;
 					jsonObject = jsonObject.getJSONObject(metalFinishList
 							.get(i));
 					Log.v("productName",jsonObject.getString("productName"));
-					ProductLib insQuestion = new ProductLib(image[i],
+					ProductLib product = new ProductLib(image[i],
 							jsonObject.getString("productName"),
 							jsonObject.getString("productId"),
 							descriptionJson.getString(metalFinishList.get(i)),
@@ -503,7 +503,7 @@ ImageView leafImage;
 							jsonObject.getString("surfaces"),
 							jsonObject.getString("avlNoShades"), 0);
 
-					productArrayList.add(insQuestion);
+					productArrayList.add(product);
 				}
 				}
 			} catch (JSONException e) {
@@ -540,7 +540,7 @@ ImageView leafImage;
 						jsonObject = jsonObject.getJSONObject(woodFinishList
 								.get(i));
 						Log.v("productName", jsonObject.getString("productName"));
-						ProductLib insQuestion = new ProductLib(image[i],
+						ProductLib product = new ProductLib(image[i],
 								jsonObject.getString("productName"),
 								jsonObject.getString("productId"),
 								descriptionJson.getString(woodFinishList.get(i)),
@@ -553,7 +553,7 @@ ImageView leafImage;
 								jsonObject.getString("surfaces"),
 								jsonObject.getString("avlNoShades"), 0);
 
-						productArrayList.add(insQuestion);
+						productArrayList.add(product);
 					}
 
 					else {
@@ -563,7 +563,7 @@ ImageView leafImage;
 								.get(i));
 						Log.v("productName", jsonObject.getString("productName"));
 
-						ProductLib insQuestion = new ProductLib(image[i],
+						ProductLib product = new ProductLib(image[i],
 								jsonObject.getString("productName"),
 								jsonObject.getString("productId"),
 								descriptionJson.getString(woodFinishList.get(i)),
@@ -576,7 +576,7 @@ ImageView leafImage;
 								jsonObject.getString("surfaces"),
 								jsonObject.getString("avlNoShades"), 0);
 
-						productArrayList.add(insQuestion);
+						productArrayList.add(product);
 					}
 				}
 				}
@@ -659,7 +659,7 @@ ImageView leafImage;
 					// Each thumbnail turns the whole fragment background into the full image and
 					// hides both panels. Only backText restores them.
 					productsView.setBackgroundResource(R.drawable.gps_aspira);
-					setVisibility(true);
+					setLeftSideHidden(true);
 					rightPanel.setVisibility(View.GONE);
 					backText.setVisibility(View.VISIBLE);
 					
@@ -672,7 +672,7 @@ ImageView leafImage;
 				public void onClick(View v) {
 					
 					productsView.setBackgroundResource(R.drawable.gps_aquadur);
-					setVisibility(true);
+					setLeftSideHidden(true);
 					rightPanel.setVisibility(View.GONE);
 					backText.setVisibility(View.VISIBLE);
 
@@ -683,7 +683,7 @@ ImageView leafImage;
 				@Override
 				public void onClick(View v) {
 					productsView.setBackgroundResource(R.drawable.gps_enamel);
-					setVisibility(true);
+					setLeftSideHidden(true);
 					rightPanel.setVisibility(View.GONE);
 					backText.setVisibility(View.VISIBLE);
 					
@@ -699,7 +699,7 @@ ImageView leafImage;
 				@Override
 				public void onClick(View v) {
 					
-					setVisibility(false);
+					setLeftSideHidden(false);
 					rightPanel.setVisibility(View.VISIBLE);
 					backText.setVisibility(View.GONE);
 					productsView.setBackgroundResource(0);
@@ -1481,9 +1481,9 @@ ImageView leafImage;
 	 * true hides the whole left side so a full-screen image can cover the fragment. false brings
 	 * it back. The three views are always switched together.
 	 */
-	private void setVisibility(boolean isvisibleGetProduct)
+	private void setLeftSideHidden(boolean hidden)
 	{
-		if(isvisibleGetProduct)
+		if(hidden)
 		{
 			leftPanel.setVisibility(View.GONE);
 			leftPanelScroll.setVisibility(View.GONE);
@@ -1595,13 +1595,13 @@ ImageView leafImage;
 		// activity's theme.
 		Context dilogThemeWrapper = new ContextThemeWrapper(getActivity(),R.style.dialogCorner);
 
-		final Dialog aboutOurAppDialog;
-		aboutOurAppDialog = new Dialog(dilogThemeWrapper);
-		aboutOurAppDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		aboutOurAppDialog.setContentView(R.layout.product_details_view);
+		final Dialog productDetailsDialog;
+		productDetailsDialog = new Dialog(dilogThemeWrapper);
+		productDetailsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		productDetailsDialog.setContentView(R.layout.product_details_view);
 		
-		aboutOurAppDialog.show();
-		Window window = aboutOurAppDialog.getWindow();
+		productDetailsDialog.show();
+		Window window = productDetailsDialog.getWindow();
 		// The details dialog takes 5/7 of the width and 3/4 of the height. On a 1280x800 display
 		// that is 6400/7 = 914 by 2400/4 = 600 pixels. Unlike the gallery dialogs, the size is set
 		// after show().
@@ -1609,27 +1609,27 @@ ImageView leafImage;
 		window.setBackgroundDrawableResource(android.R.color.transparent);
 
 		
-		final 	ScrollView table= (ScrollView) aboutOurAppDialog.findViewById(R.id.product_details_tableScroll);
+		final 	ScrollView table= (ScrollView) productDetailsDialog.findViewById(R.id.product_details_tableScroll);
 		// The fast-facts table is the tab shown first. Each tab handler shows its own view and
 		// hides the other two.
 		table.setVisibility(View.VISIBLE);
 		
-		final TextView fastfact = (TextView) aboutOurAppDialog.findViewById(R.id.fastfact);
-		final TextView application = (TextView) aboutOurAppDialog.findViewById(R.id.application);
+		final TextView fastfact = (TextView) productDetailsDialog.findViewById(R.id.fastfact);
+		final TextView application = (TextView) productDetailsDialog.findViewById(R.id.application);
 		// This field is reassigned for every details dialog and always points at the list in the
 		// most recent dialog.
-		productFeatureList = (ListView) aboutOurAppDialog.findViewById(R.id.productfeature);
-		final TextView feature = (TextView) aboutOurAppDialog.findViewById(R.id.feature);
+		productFeatureList = (ListView) productDetailsDialog.findViewById(R.id.productfeature);
+		final TextView feature = (TextView) productDetailsDialog.findViewById(R.id.feature);
 
-		TextView product_name = (TextView) aboutOurAppDialog.findViewById(R.id.product_name);
-		TextView product_code = (TextView) aboutOurAppDialog.findViewById(R.id.product_code);
-		TextView onecoat_coverage = (TextView) aboutOurAppDialog.findViewById(R.id.onecoat_coverage);
-		TextView twocoat_coverage = (TextView) aboutOurAppDialog.findViewById(R.id.twocoat_coverage);
-		TextView dilution_ratio = (TextView) aboutOurAppDialog.findViewById(R.id.dilution_ratio);
-		TextView thinner_used = (TextView) aboutOurAppDialog.findViewById(R.id.thinner_used);
-		TextView pack_size = (TextView) aboutOurAppDialog.findViewById(R.id.pack_size);
-		TextView no_of_shade = (TextView) aboutOurAppDialog.findViewById(R.id.no_of_shade);
-		TextView surface_recommend = (TextView) aboutOurAppDialog.findViewById(R.id.surface_recommend);
+		TextView product_name = (TextView) productDetailsDialog.findViewById(R.id.product_name);
+		TextView product_code = (TextView) productDetailsDialog.findViewById(R.id.product_code);
+		TextView onecoat_coverage = (TextView) productDetailsDialog.findViewById(R.id.onecoat_coverage);
+		TextView twocoat_coverage = (TextView) productDetailsDialog.findViewById(R.id.twocoat_coverage);
+		TextView dilution_ratio = (TextView) productDetailsDialog.findViewById(R.id.dilution_ratio);
+		TextView thinner_used = (TextView) productDetailsDialog.findViewById(R.id.thinner_used);
+		TextView pack_size = (TextView) productDetailsDialog.findViewById(R.id.pack_size);
+		TextView no_of_shade = (TextView) productDetailsDialog.findViewById(R.id.no_of_shade);
+		TextView surface_recommend = (TextView) productDetailsDialog.findViewById(R.id.surface_recommend);
 		product_name.setText(selectedProduct.getTitle().toUpperCase());
 		product_code.setText(selectedProduct.getProductCode());
 		onecoat_coverage.setText(selectedProduct.getOneCoatCoverage());
@@ -1640,13 +1640,13 @@ ImageView leafImage;
 		no_of_shade.setText(selectedProduct.getNoOfShade());
 		surface_recommend.setText(selectedProduct.getSurface());
 		
-		final ScrollView applicationScroll = (ScrollView) aboutOurAppDialog.findViewById(R.id.applicationpage);
-		final TextView prePainting1 = (TextView) aboutOurAppDialog.findViewById(R.id.prepainting11);
-		final TextView prePainting2 = (TextView) aboutOurAppDialog.findViewById(R.id.prepainting22);
-		final TextView painting1 = (TextView) aboutOurAppDialog.findViewById(R.id.painting11);
-		final TextView painting2 = (TextView) aboutOurAppDialog.findViewById(R.id.painting22);
-		final TextView postPainting1 = (TextView) aboutOurAppDialog.findViewById(R.id.postpainting11);
-		final TextView postPainting2 = (TextView) aboutOurAppDialog.findViewById(R.id.postpainting22);
+		final ScrollView applicationScroll = (ScrollView) productDetailsDialog.findViewById(R.id.applicationpage);
+		final TextView prePainting1 = (TextView) productDetailsDialog.findViewById(R.id.prepainting11);
+		final TextView prePainting2 = (TextView) productDetailsDialog.findViewById(R.id.prepainting22);
+		final TextView painting1 = (TextView) productDetailsDialog.findViewById(R.id.painting11);
+		final TextView painting2 = (TextView) productDetailsDialog.findViewById(R.id.painting22);
+		final TextView postPainting1 = (TextView) productDetailsDialog.findViewById(R.id.postpainting11);
+		final TextView postPainting2 = (TextView) productDetailsDialog.findViewById(R.id.postpainting22);
 		fastfact.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
