@@ -62,10 +62,10 @@ public class NewServicesFragment extends Fragment {
 
 		getComponent();
 
-		FragmentManager home_fragment = getFragmentManager();
+		FragmentManager fragmentManager = getFragmentManager();
 		// A transaction can be committed once, so every view creation begins a new one for the
 		// click handler to use.
-		begin_trasaction = home_fragment.beginTransaction();
+		begin_trasaction = fragmentManager.beginTransaction();
 
 		HashMap<String, String> flurryNews = new HashMap<String, String>();
 		flurryNews.put("New Services " + Constants.FRAGMENT_COUNTER, Constants.USER_DEVICE_IMEI);
@@ -129,7 +129,7 @@ public class NewServicesFragment extends Fragment {
 					Constants.menuArrayListPosition = Constants.MenuEnum.NEWSERVICES.getValue();
 					// This is the transaction begun in onCreateView. The field is static, so it
 					// holds whatever the most recently created instance began.
-					FragmentTransaction newserviceTransaction = getNewServiceFragmentManager();		
+					FragmentTransaction newserviceTransaction = getNewServiceTransaction();		
 					Fragment newFragment = new NewServicesFragment();
 					
 					newserviceTransaction.setCustomAnimations(
@@ -164,7 +164,7 @@ public class NewServicesFragment extends Fragment {
 		FlurryAgent.onEndSession(getActivity());
 	}
 
-	public static FragmentTransaction getNewServiceFragmentManager() {
+	public static FragmentTransaction getNewServiceTransaction() {
 		return begin_trasaction;
 	}
 
