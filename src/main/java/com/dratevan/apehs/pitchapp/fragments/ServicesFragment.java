@@ -155,8 +155,8 @@ public class ServicesFragment extends Fragment {
 						TextView zoomIndex = (TextView) view.findViewById(R.id.zoomItemNumber);
 						zoomIndex.setText(gridArray.get(position).getPosition());
 						TextView close = (TextView) view.findViewById(R.id.close);
-						RelativeLayout value = (RelativeLayout) view.findViewById(R.id.zoomitem);
-						value.setBackgroundColor(Color.parseColor(gridArray.get(position).getColor()));
+						RelativeLayout zoomItem = (RelativeLayout) view.findViewById(R.id.zoomitem);
+						zoomItem.setBackgroundColor(Color.parseColor(gridArray.get(position).getColor()));
 						close.setOnClickListener(new View.OnClickListener() {
 
 							@Override

@@ -70,11 +70,11 @@ public class TestimonialsFragment extends Fragment {
 					videoGrid.setVisibility(View.VISIBLE);
 					folderView.setVisibility(View.GONE);
 					back.setVisibility(View.VISIBLE);
-					File Path = new File(pitchbookFolderPath);
+					File testimonialsFolder = new File(pitchbookFolderPath);
 
 					// listFiles returns null when the directory is missing or unreadable; then the
 					// video grid keeps its previous adapter and the title is not changed.
-					File[] videoArray = Path.listFiles();
+					File[] videoArray = testimonialsFolder.listFiles();
 					// Read videos from folder "PitchBook/Testimonials" on SD card
 					if (videoArray != null && videoArray.length > 0) {
 						// Keep only videos whose file name starts with the selected

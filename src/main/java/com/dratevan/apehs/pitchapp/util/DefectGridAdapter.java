@@ -312,20 +312,20 @@ public class DefectGridAdapter extends BaseAdapter {
 	 */
 	class DefectProductAdapter extends BaseAdapter
 	{
-		private List<DefectDetails.ProductForDefect> productCount;
+		private List<DefectDetails.ProductForDefect> productList;
 
 		public DefectProductAdapter(List<DefectDetails.ProductForDefect> productList)
 		{
-			this.productCount = productList;
+			this.productList = productList;
 			
-			System.out.println("ProductName "+productCount.get(0).getProductName());
-			System.out.println(""+productCount.get(0).getProductDesc().toString());
+			System.out.println("ProductName "+productList.get(0).getProductName());
+			System.out.println(""+productList.get(0).getProductDesc().toString());
 					
 		}
 		
 		@Override
 		public int getCount() {
-			return productCount.size();
+			return productList.size();
 		}
 
 		@Override
@@ -350,10 +350,10 @@ public class DefectGridAdapter extends BaseAdapter {
 			TextView productName = (TextView) rowView.findViewById(R.id.defect_product_name);
 			ImageView tin_image = (ImageView) rowView.findViewById(R.id.defect_product_image);
 			
-			productName.setText(productCount.get(position).getProductName());
+			productName.setText(productList.get(position).getProductName());
 			
 			LinearLayout descLayout = (LinearLayout) rowView.findViewById(R.id.defect_prod_desc);
-			List<String> description = productCount.get(position).getProductDesc();
+			List<String> description = productList.get(position).getProductDesc();
 			
 			for(String desc : description)
 			{

@@ -8,7 +8,7 @@ import android.content.Context;
 public interface OnCustomAlertDialogClickListener
 {
 
-	public void positiveButtonOnClick(Context THIS);
+	public void positiveButtonOnClick(Context context);
 
-	public void negativeButtonOnClick(Context THIS);
+	public void negativeButtonOnClick(Context context);
 }

@@ -110,12 +110,12 @@ public class ProductAdapter extends BaseAdapter
 						CustomAlertDialog alertDialog = new  CustomAlertDialog(context, new OnCustomAlertDialogClickListener()
 						{
 							@Override
-							public void positiveButtonOnClick(Context paramContext)
+							public void positiveButtonOnClick(Context context)
 							{
 							}
 							
 							@Override
-							public void negativeButtonOnClick(Context paramContext)
+							public void negativeButtonOnClick(Context context)
 							{
 							}
 						});

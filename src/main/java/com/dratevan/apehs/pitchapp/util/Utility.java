@@ -20,9 +20,9 @@ public class Utility
 	 */
 	public static Drawable getBackgroundDrawable(Context context,String backgroundImageName)
 	{
-		File myImageFileInExternal = new File(context.getFilesDir(),backgroundImageName);// Getting a file within the dir.
-	    Bitmap bitmapFromExternal = BitmapFactory.decodeFile(myImageFileInExternal.getAbsolutePath());
-	    return new BitmapDrawable(bitmapFromExternal);
+		File imageFile = new File(context.getFilesDir(),backgroundImageName);// Getting a file within the dir.
+	    Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
+	    return new BitmapDrawable(bitmap);
 	}
 
 	// The first chunk of the stream is Base64-encoded; the remaining chunks are copied as they are.
@@ -33,14 +33,14 @@ public class Utility
         	System.out.println("Utility File Name "+existingFileName);
         	// 960000 is 4/3 of 720000, which matches Base64's 4 characters per 3 bytes. A full
         	// first read of 960000 characters decodes to 720000 bytes.
-        	byte[] audio_data = new byte[960000];
+        	byte[] buffer = new byte[960000];
         	
 			// MODE_PRIVATE replaces any existing file with this name.
 			FileOutputStream fos = context.openFileOutput(newFileName, Context.MODE_PRIVATE);
 			int count = 0;
 			while(true)
 			{
-		        int size = inputStream.read(audio_data);
+		        int size = inputStream.read(buffer);
 		        if(size == -1)
 		        {
 		        	break;
@@ -50,19 +50,19 @@ public class Utility
 	        	if(count == 0)
 				{
 	        		System.out.println("Base64 String length "+size);
-					byte[] decodedChunk = Base64.decode(new String(audio_data), 0, size);
+					byte[] decodedChunk = Base64.decode(new String(buffer), 0, size);
 					
 					Log.d("decodedChunk Length : ", ""+decodedChunk.length);
 					
 					fos.write(decodedChunk, 0, decodedChunk.length);
 					count++;
 					
-					audio_data = new byte[720000];
+					buffer = new byte[720000];
 					
 				}
 				else
 				{
-					fos.write(audio_data, 0, size);
+					fos.write(buffer, 0, size);
 				}
 	        	fos.flush();
 			}
