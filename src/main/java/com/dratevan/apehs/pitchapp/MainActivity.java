@@ -138,9 +138,9 @@ public class MainActivity extends FragmentActivity implements
 		// keeps its earlier value.
 		if(screenHeightPixels==800){
 			Constants.isEightInchDevice=true;
-			Constants.isTenEightInchDevice=false;
+			Constants.isTenInchDevice=false;
 		}else if(screenWidthPixels==1280){
-			Constants.isTenEightInchDevice=true;
+			Constants.isTenInchDevice=true;
 		}
 		/**
 		 * Creating the fragement

@@ -25,7 +25,7 @@ public class AppDriver {
 		Constants.JUMP_FRAGCOUNTER = -1;
 		Constants.menuArrayListPosition = 0;
 		Constants.isEightInchDevice = false;
-		Constants.isTenEightInchDevice = true;
+		Constants.isTenInchDevice = true;
 		Constants.currentView = null;
 		MainActivity.stack = null;
 	}

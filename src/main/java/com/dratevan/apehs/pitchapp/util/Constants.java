@@ -64,7 +64,7 @@ public class Constants {
 	public static int menuArrayListPosition = 0;
 
 	public static boolean isEightInchDevice = false;
-	public static boolean isTenEightInchDevice = true;
+	public static boolean isTenInchDevice = true;
 
 	public static int BOTTOM_PADDING;
 	
