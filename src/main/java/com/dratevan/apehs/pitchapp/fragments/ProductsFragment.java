@@ -526,7 +526,7 @@ ImageView leafImage;
 			JSONObject jsonObject = new JSONObject();
 
 			// product ids whose product code is taken from "productGroup"
-			List<String> larr1 = Arrays.asList("12000", "12001", "12002",
+			List<String> productGroupIds = Arrays.asList("12000", "12001", "12002",
 					"12003", "12004", "12005", "12006");
 			try {
 				for (int i = 0; i < woodFinishArray.length(); i++) {
@@ -536,7 +536,7 @@ ImageView leafImage;
 
 					// Membership is tested on the key itself, so this branch assumes the
 					// wood-finish keys are product ids.
-					if (larr1.contains(woodFinishList.get(i))) {
+					if (productGroupIds.contains(woodFinishList.get(i))) {
 						jsonObject = jsonObject.getJSONObject(woodFinishList
 								.get(i));
 						Log.v("productName", jsonObject.getString("productName"));
@@ -775,8 +775,6 @@ ImageView leafImage;
 			ImageView nilaya = (ImageView) view.findViewById(R.id.exclusive_nilaya);
 			ImageView imprints = (ImageView) view.findViewById(R.id.imprints_wallfashion);
 			ImageView designerRange = (ImageView) view.findViewById(R.id.royalePlay_designer);
-			TextView view1 = (TextView) view.findViewById(R.id.backText);
-			LinearLayout layout = (LinearLayout) view.findViewById(R.id.exclusive_page);
 			
 			nilaya.setOnClickListener(new View.OnClickListener() {
 				
